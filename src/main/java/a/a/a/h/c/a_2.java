@@ -1,0 +1,393 @@
+package a.a.a.h.c;
+
+import a.a.a.ResultPoint;
+import a.a.a.NotFoundException;
+import a.a.a.e.BitMatrix;
+import a.a.a.e.DetectorResult;
+import a.a.a.e.GridSampler;
+import a.a.a.e.a.MathUtils;
+import a.a.a.e.a.WhiteRectangleDetector;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * <p>
+ * 码图检测：定位四个角点并对图像进行采样.
+ */
+public final class a_2 {
+
+	private final BitMatrix a_3;// 位矩阵属性
+	private final WhiteRectangleDetector b_2;// 矩形角点检测对象
+
+	/**
+	 * The constructor declares NotFoundException; the detector built here is its only call that
+	 * can throw, so an image it rejects fails before a() runs.
+	 */
+	public a_2(final BitMatrix image) throws NotFoundException {
+		this.a_3 = image;
+		this.b_2 = new WhiteRectangleDetector(image);
+	}
+
+	/**
+	 * <p>
+	 * 按两边的模块数修正角点坐标值
+	 * </p>
+	 *
+	 * @param topLeft     左上
+	 * @param bottomLeft  左下
+	 * @param topRight    右上
+	 * @param bottomRight 待修正的角点
+	 * @param dimensionTop  右上点到角点的模块数
+	 * @param dimensionRight 左下点到角点的模块数
+	 */
+	private ResultPoint a(final ResultPoint topLeft,
+										   final ResultPoint bottomLeft, final ResultPoint topRight,
+										   final ResultPoint bottomRight, final int dimensionTop,
+										   final int dimensionRight) {
+
+		// Two candidates one module beyond bottomRight: p1 extends the topRight-to-bottomRight
+		// side by dist(topLeft, bottomLeft) / dimensionTop, and p2 extends the
+		// bottomLeft-to-bottomRight side by dist(topLeft, topRight) / dimensionRight. For example,
+		// 160 px over 16 modules gives a 10 px step.
+		final float horizontalStepX = ((float) a(topLeft, bottomLeft)
+				/ dimensionTop);
+		int vDistance = a(topRight, bottomRight);
+		final float verticalStepX = ((bottomRight.b() - topRight.b()) / vDistance)
+				* horizontalStepX;
+		final float verticalStepY = ((bottomRight.a() - topRight.a()) / vDistance)
+				* horizontalStepX;
+		final ResultPoint p1 = new ResultPoint(
+				bottomRight.b() + verticalStepX, bottomRight.a()
+						+ verticalStepY);
+
+		final float verticalStepY2 = ((float) a(topLeft, topRight) / dimensionRight);
+		int hDistance = a(bottomLeft, bottomRight);
+		final float horizontalStepX2 = ((bottomRight.b() - bottomLeft.b()) / hDistance)
+				* verticalStepY2;
+		final float horizontalStepY2 = ((bottomRight.a() - bottomLeft.a()) / hDistance)
+				* verticalStepY2;
+		final ResultPoint p2 = new ResultPoint(bottomRight.b()
+				+ horizontalStepX2, bottomRight.a() + horizontalStepY2);
+
+		// Null only when both candidates fall outside the image; callers then keep the uncorrected
+		// corner.
+		if (!a(p1)) {
+			return a(p2) ? p2 : null;
+		} else if (!a(p2)) {
+			return p1;
+		}
+		// 顶行/左右边位置比较
+		final int v1 = Math.abs(dimensionTop
+				- b(topRight, p1).c())
+				+ Math.abs(dimensionRight
+				- b(bottomLeft, p1).c());
+		// 顶行/左右边位置比较
+		final int v2 = Math.abs(dimensionTop
+				- b(topRight, p2).c())
+				+ Math.abs(dimensionRight
+				- b(bottomLeft, p2).c());
+		// Keeps the candidate whose two side counts are nearest the expected module counts; a tie
+		// favours p1.
+		return v1 <= v2 ? p1 : p2;
+	}
+
+	/**
+	 * <p>
+	 * 确定点是否在图像 范围内
+	 * </p>
+	 *
+	 * @param point
+	 * @return boolean
+	 */
+	private boolean a(final ResultPoint point) {
+		// Candidates are checked here before b() walks to them, since that walk reads every pixel
+		// on the line.
+		return point.b() >= 0 && point.b() < a_3.f()
+				&& point.a() > 0 && point.a() < a_3.c();
+	}
+
+	/**
+	 * 计算两点之间的横纵走向像素跳变情况,一个方向的线上
+	 *
+	 * @param from 开始
+	 * @param to   结束
+	 */
+	private c b(final ResultPoint from,
+			final ResultPoint to) {
+		int fromX = (int) from.b();
+		int fromY = (int) from.a();
+		int toX = (int) to.b();
+		int toY = (int) to.a();
+		// Swapping axes on lines steeper than 45 degrees makes the loop advance one pixel per
+		// iteration along the longer axis, so no pixel is skipped.
+		final boolean steep = Math.abs(toY - fromY) > Math.abs(toX - fromX);
+		if (steep) {
+			// 斜率较大时交换横纵坐标
+			int temp = fromX;
+			fromX = fromY;
+			fromY = temp;
+			temp = toX;
+			toX = toY;
+			toY = temp;
+		}
+
+		final int dx = Math.abs(toX - fromX);
+		final int dy = Math.abs(toY - fromY);
+		// Starting the error at -dx/2 and adding dy per column moves y once the slope passes half
+		// a pixel. With dx=10 and dy=3 the error goes -5, -2, 1, so y first advances on the second
+		// column.
+		int error = -dx / 2;
+		final int ystep = fromY < toY ? 1 : -1;
+		final int xstep = fromX < toX ? 1 : -1;
+		int transitions = 0;
+
+		//################以下计算是按X轴方向从初始点计算到目标点################
+		boolean inBlack = a_3.a(steep ? fromY : fromX, steep ? fromX: fromY);
+		// The loop ends before toX, so the end pixel itself is never read.
+		for (int x = fromX, y = fromY; x != toX; x += xstep) {
+			final boolean isBlack = a_3
+					.a(steep ? y : x, steep ? x : y);
+			if (isBlack != inBlack) {
+				transitions++;
+				inBlack = isBlack;
+			}
+			error += dy;
+			if (error > 0) {
+				// The walk stops once y has reached toY, so rounding cannot carry it past the end
+				// row.
+				if (y == toY) {
+					break;
+				}
+				y += ystep;
+				error -= dx;
+			}
+		}
+		return new c(from, to, transitions, null);
+	}
+
+	/**
+	 * <p>
+	 * 按同一模块数修正角点，取到两边跳变数更接近的候选点
+	 * </p>
+	 * 
+	 * @param top
+	 *            左上点
+	 * @param bottom
+	 *            左下点
+	 * @param right
+	 *            右上点
+	 * @param bottomRight
+	 *            要精度化的点
+	 * @param maxDimension
+	 *            模块数
+	 */
+	private ResultPoint a(ResultPoint top, ResultPoint bottom,
+			ResultPoint right, ResultPoint bottomRight, int maxDimension) {
+
+		// 垂直方向值
+		final float horizontalStepX = (a(top, bottom) / (float) maxDimension);
+		// Same construction as the two-count version, but both steps divide by maxDimension.
+		int vDistance = a(right, bottomRight);
+		final float verticalStepX = ((bottomRight.b() - right.b()) / vDistance)
+				* horizontalStepX;
+		final float verticalStepY = ((bottomRight.a() - right.a()) / vDistance)
+				* horizontalStepX;
+		final ResultPoint p1 = new ResultPoint(
+				bottomRight.b() + verticalStepX, bottomRight.a() + verticalStepY);
+
+		// 水平方向取值
+		final float verticalStepY2 = (a(top, right) / (float) maxDimension);
+		int hDistance = a(bottom, bottomRight);
+		final float horizontalStepX2 = ((bottomRight.b() - bottom.b()) / hDistance)
+				* verticalStepY2;
+		final float horizontalStepY2 = ((bottomRight.a() - bottom.a()) / hDistance)
+				* verticalStepY2;
+		final ResultPoint p2 = new ResultPoint(
+				bottomRight.b() + horizontalStepX2, bottomRight.a()+ horizontalStepY2);
+
+		if (!a(p1)) {
+			return a(p2) ? p2 : null;
+		} else if (!a(p2)) {
+			return p1;
+		}
+		// 顶行/左右边位置比较
+		final int v1 = Math.abs(b(right, p1).c()
+				- b(bottom, p1).c());
+		// 顶行/左右边位置比较
+		final int v2 = Math.abs(b(right, p2).c()
+				- b(bottom, p2).c());
+		// The candidate whose two side counts agree best wins, which suits a square grid; a tie
+		// favours p1.
+		return v1 <= v2 ? p1 : p2;
+	}
+
+	// 检测最终取样域位矩阵
+	public DetectorResult a() throws NotFoundException {
+		ResultPoint[] patterns = b_2.a();
+		ResultPoint topLeft = patterns[0];
+		ResultPoint topRight = patterns[1];
+		ResultPoint bottomLeft = patterns[2];
+		ResultPoint bottomRight = patterns[3];
+
+		// 比较连接点次行边的跳变情况
+		final List<c> pathPoints = new ArrayList<c>(4);
+		// All four sides are walked, but only the first two after sorting are used.
+		pathPoints.add(b(topLeft, topRight));
+		pathPoints.add(b(topLeft, bottomLeft));
+		pathPoints.add(b(topRight, bottomRight));
+		pathPoints.add(b(bottomLeft, bottomRight));
+		Collections.sort(pathPoints, new b(null));
+
+		final c p1 = pathPoints.get(0);
+		final c p2 = pathPoints.get(1);
+
+		final Map<ResultPoint, Integer> pointA = new HashMap<ResultPoint, Integer>();
+		// A corner shared by both chosen sides ends with count 2; the other endpoints end with 1.
+		a(pointA, p1.b());
+		a(pointA, p1.a());
+		a(pointA, p2.b());
+		a(pointA, p2.a());
+
+		// 两条最短边共有的点
+		ResultPoint pointB = null;
+		// 只在一条边上出现的两个点
+		ResultPoint pointC = null;
+		ResultPoint pointD = null;
+
+		//遍历点步骤，将运行此多条行路径的码点按出现多少次归入相应集合
+		for (Map.Entry<ResultPoint, Integer> entry : pointA.entrySet()) {
+			ResultPoint point = entry.getKey();
+			Integer value = entry.getValue();
+			// If the two chosen sides share no corner, no point counts 2 and pointB stays null, so
+			// the check below throws. When more than two points count once, pointD keeps the last
+			// one seen.
+			if (value.intValue() == 2) {
+				pointB = point;
+			} else if (pointC == null) {
+				pointC = point;
+			} else {
+				pointD = point;
+			}
+		}
+
+		if (pointC == null || pointB == null || pointD == null) {
+			throw NotFoundException.a();
+		}
+
+		// 重新排序这三个点
+		ResultPoint[] points = { pointC, pointB, pointD };
+		ResultPoint.orderBestPatterns(points);
+
+		ResultPoint bottomLeft0 = points[0]; // 左下角
+		ResultPoint topLeft0 = points[1]; // 左上角
+		ResultPoint topRight0 = points[2]; // 右上点right
+
+		// 右下角码点
+		ResultPoint bottomRight0;
+
+		// 取不在两条最短边上的矩形角点
+		if (!pointA.containsKey(topLeft)) {
+			bottomRight0 = topLeft;
+		} else if (!pointA.containsKey(topRight)) {
+			bottomRight0 = topRight;
+		} else if (!pointA.containsKey(bottomLeft)) {
+			bottomRight0 = bottomLeft;
+		} else {
+			bottomRight0 = bottomRight;
+		}
+
+		int toLeft = b(topRight0, bottomRight0).c(); // 右上点到角点的跳变数
+		int toRight = b(bottomLeft0, bottomRight0).c(); // 左下点到角点的跳变数
+		// 根据路径的越变数,+2形成这个矩阵
+		final int h = toLeft & 0x01;
+		if (h == 1) {toLeft += 1; }
+		int width = toLeft + 2;
+		final int v = toRight & 0x01;
+		if (v == 1) { toRight += 1; }
+		// The test below treats sides within a 7:4 ratio as square. Width 16 with height 24 passes
+		// (64<168, 96<112); height 30 fails (120≥112).
+		int height = toRight + 2;
+
+		// 长宽接近时按正方形处理
+		if (width * 4 < height * 7 && height * 4 < width * 7) {
+			// 顶点随边角线性加长
+			ResultPoint c = a(topLeft0, bottomLeft0, topRight0, bottomRight0, Math.min(width, height));
+			// Null means both candidates were off the image, so the detected corner is used
+			// unchanged.
+			if (c == null) {
+				c = bottomRight0;
+			}
+			// 根据边角集体编码计算图像尺寸
+			int maxDimension = Math.max(b(topRight0, c).c(),
+					b(bottomLeft0, c).c()) + 1;
+			// Grid size is the larger count plus one, made even: 16 gives 17, then 18.
+			if ((maxDimension & 0x01) == 1) {maxDimension += 1;}
+
+			// 对图像进行采样，以创建二进制
+			final BitMatrix bits = a(a_3, topRight0, topLeft0, bottomLeft0, c, maxDimension, maxDimension);
+			return new DetectorResult(bits, new ResultPoint[] { topRight0, topLeft0, bottomLeft0, c });
+		} else {
+			// 精确化边角
+			ResultPoint c = a(topLeft0, bottomLeft0, topRight0, bottomRight0, width, height);
+			if (c == null) {
+				c = bottomRight0;
+			}
+			// 根据边角集体编码计算图像尺寸
+			final int tmp1 = b(topRight0, c).c();
+			final int tmp2 = b(bottomLeft0, c).c();
+			// Each side is rounded up to even on its own, so the grid may be non-square: 15 and 22
+			// give 16 by 22.
+			final int sidea = (tmp1 & 0x01) == 1 ? tmp1 + 1 : tmp1;
+			final int sideb = (tmp2 & 0x01) == 1 ? tmp2 + 1 : tmp2;
+
+			// 对图像进行采样，以创建二进制
+			final BitMatrix bits = a(a_3, topRight0, topLeft0, bottomLeft0, c, sidea, sideb);
+			return new DetectorResult(bits, new ResultPoint[] { topRight0, topLeft0, bottomLeft0, c });
+		}
+	}
+
+	// 计算并获取转换的图像
+	private static BitMatrix a(BitMatrix image, ResultPoint pointA, ResultPoint pointB, ResultPoint pointC, ResultPoint pointD, int sideA, int sideB) 
+			throws NotFoundException {
+		// 获取网格采样器
+		GridSampler transform = GridSampler.getInstance();
+		// Destination points are module centres (0.5 offsets), paired in order with pointA,
+		// pointD, pointC, pointB. With the caller's arguments, topRight0 lands on the first cell
+		// and the corrected corner ends the first row.
+		return transform.sampleGrid(image, sideA, sideB, 0.5f,
+				0.5f, sideA-0.5f, 0.5f, sideA-0.5f, sideB-0.5f, 0.5f, sideB-0.5f,
+				pointA.b(), pointA.a(), pointD.b(), pointD.a(),
+				pointC.b(), pointC.a(), pointB.b(), pointB.a());
+	}
+
+	/**
+	 * 返回距离
+	 * @param pointA
+	 * @param pointB
+	 * @return int
+	 */
+	private static int a(final ResultPoint pointA,
+			final ResultPoint pointB) {
+		// Distances are rounded to whole pixels, so the step sizes above divide a rounded length.
+		return MathUtils.round(ResultPoint.distance(pointA, pointB));
+	}
+
+	/**
+	 * 记录并统计找到的聚点的次数
+	 * 
+	 * @param table
+	 *            存储
+	 * @param point
+	 *            新点
+	 */
+	private static void a(Map<ResultPoint, Integer> table,
+			ResultPoint point) {
+		Integer count = table.get(point);
+		// A point seen for the first time starts at 1; each repeat adds one.
+		table.put(point, count == null ? 1 : 1 + count);
+	}
+}
