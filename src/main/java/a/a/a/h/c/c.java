@@ -1,0 +1,31 @@
+package a.a.a.h.c;
+
+import a.a.a.ResultPoint;
+
+/**
+ * One side the detector walked: its two end points and the colour transitions along it.
+ */
+final class c {
+
+	private final ResultPoint from;
+	private final ResultPoint to;
+	private final int transitions;
+
+	c(ResultPoint from, ResultPoint to, int transitions, Object unused) {
+		this.from = from;
+		this.to = to;
+		this.transitions = transitions;
+	}
+
+	ResultPoint b() {
+		return from;
+	}
+
+	ResultPoint a() {
+		return to;
+	}
+
+	int c() {
+		return transitions;
+	}
+}

@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.core;
+
+/**
+ * Base of the framework's values: every project variable is held as a WDObjet.
+ */
+public abstract class WDObjet {
+}

@@ -1,0 +1,54 @@
+package a.a.a.h.c;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Test;
+
+import a.a.a.NotFoundException;
+import a.a.a.e.BitMatrix;
+
+public class a_2Test {
+
+    private static final int MODULE = 4;
+    private static final int MARGIN = 10;
+
+    /** Samples a symbol drawn MODULE pixels per module inside a white margin. */
+    private static void assertSampled(Map<EncodeHintType, ?> hints) throws Exception {
+        com.google.zxing.common.BitMatrix symbol =
+                new DataMatrixWriter().encode("Botika 0042", BarcodeFormat.DATA_MATRIX, 0, 0, hints);
+        com.google.zxing.common.BitMatrix image = new com.google.zxing.common.BitMatrix(
+                symbol.getWidth() * MODULE + 2 * MARGIN, symbol.getHeight() * MODULE + 2 * MARGIN);
+        for (int y = 0; y < symbol.getHeight(); y++) {
+            for (int x = 0; x < symbol.getWidth(); x++) {
+                if (symbol.get(x, y)) {
+                    image.setRegion(MARGIN + x * MODULE, MARGIN + y * MODULE, MODULE, MODULE);
+                }
+            }
+        }
+
+        assertEquals(symbol, new a_2(new BitMatrix(image)).a().getBits());
+    }
+
+    @Test
+    public void samplesASquareSymbol() throws Exception {
+        assertSampled(null);
+    }
+
+    @Test
+    public void samplesARectangularSymbol() throws Exception {
+        assertSampled(Collections.singletonMap(EncodeHintType.DATA_MATRIX_SHAPE, SymbolShapeHint.FORCE_RECTANGLE));
+    }
+
+    @Test(expected = NotFoundException.class)
+    public void blankImageHasNoSymbol() throws Exception {
+        new a_2(new BitMatrix(new com.google.zxing.common.BitMatrix(60, 60))).a();
+    }
+}
