@@ -1,12 +1,12 @@
 package a.a.a.h.c;
 
-import a.a.a.ResultPoint;
-import a.a.a.NotFoundException;
-import a.a.a.e.BitMatrix;
-import a.a.a.e.DetectorResult;
-import a.a.a.e.GridSampler;
-import a.a.a.e.a.MathUtils;
-import a.a.a.e.a.WhiteRectangleDetector;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,22 +56,22 @@ public final class a_2 {
 		final float horizontalStepX = ((float) a(topLeft, bottomLeft)
 				/ dimensionTop);
 		int vDistance = a(topRight, bottomRight);
-		final float verticalStepX = ((bottomRight.b() - topRight.b()) / vDistance)
+		final float verticalStepX = ((bottomRight.getX() - topRight.getX()) / vDistance)
 				* horizontalStepX;
-		final float verticalStepY = ((bottomRight.a() - topRight.a()) / vDistance)
+		final float verticalStepY = ((bottomRight.getY() - topRight.getY()) / vDistance)
 				* horizontalStepX;
 		final ResultPoint p1 = new ResultPoint(
-				bottomRight.b() + verticalStepX, bottomRight.a()
+				bottomRight.getX() + verticalStepX, bottomRight.getY()
 						+ verticalStepY);
 
 		final float verticalStepY2 = ((float) a(topLeft, topRight) / dimensionRight);
 		int hDistance = a(bottomLeft, bottomRight);
-		final float horizontalStepX2 = ((bottomRight.b() - bottomLeft.b()) / hDistance)
+		final float horizontalStepX2 = ((bottomRight.getX() - bottomLeft.getX()) / hDistance)
 				* verticalStepY2;
-		final float horizontalStepY2 = ((bottomRight.a() - bottomLeft.a()) / hDistance)
+		final float horizontalStepY2 = ((bottomRight.getY() - bottomLeft.getY()) / hDistance)
 				* verticalStepY2;
-		final ResultPoint p2 = new ResultPoint(bottomRight.b()
-				+ horizontalStepX2, bottomRight.a() + horizontalStepY2);
+		final ResultPoint p2 = new ResultPoint(bottomRight.getX()
+				+ horizontalStepX2, bottomRight.getY() + horizontalStepY2);
 
 		// Null only when both candidates fall outside the image; callers then keep the uncorrected
 		// corner.
@@ -106,8 +106,8 @@ public final class a_2 {
 	private boolean a(final ResultPoint point) {
 		// Candidates are checked here before b() walks to them, since that walk reads every pixel
 		// on the line.
-		return point.b() >= 0 && point.b() < a_3.f()
-				&& point.a() > 0 && point.a() < a_3.c();
+		return point.getX() >= 0 && point.getX() < a_3.getWidth()
+				&& point.getY() > 0 && point.getY() < a_3.getHeight();
 	}
 
 	/**
@@ -118,10 +118,10 @@ public final class a_2 {
 	 */
 	private c b(final ResultPoint from,
 			final ResultPoint to) {
-		int fromX = (int) from.b();
-		int fromY = (int) from.a();
-		int toX = (int) to.b();
-		int toY = (int) to.a();
+		int fromX = (int) from.getX();
+		int fromY = (int) from.getY();
+		int toX = (int) to.getX();
+		int toY = (int) to.getY();
 		// Swapping axes on lines steeper than 45 degrees makes the loop advance one pixel per
 		// iteration along the longer axis, so no pixel is skipped.
 		final boolean steep = Math.abs(toY - fromY) > Math.abs(toX - fromX);
@@ -146,11 +146,11 @@ public final class a_2 {
 		int transitions = 0;
 
 		//################以下计算是按X轴方向从初始点计算到目标点################
-		boolean inBlack = a_3.a(steep ? fromY : fromX, steep ? fromX: fromY);
+		boolean inBlack = a_3.get(steep ? fromY : fromX, steep ? fromX: fromY);
 		// The loop ends before toX, so the end pixel itself is never read.
 		for (int x = fromX, y = fromY; x != toX; x += xstep) {
 			final boolean isBlack = a_3
-					.a(steep ? y : x, steep ? x : y);
+					.get(steep ? y : x, steep ? x : y);
 			if (isBlack != inBlack) {
 				transitions++;
 				inBlack = isBlack;
@@ -192,22 +192,22 @@ public final class a_2 {
 		final float horizontalStepX = (a(top, bottom) / (float) maxDimension);
 		// Same construction as the two-count version, but both steps divide by maxDimension.
 		int vDistance = a(right, bottomRight);
-		final float verticalStepX = ((bottomRight.b() - right.b()) / vDistance)
+		final float verticalStepX = ((bottomRight.getX() - right.getX()) / vDistance)
 				* horizontalStepX;
-		final float verticalStepY = ((bottomRight.a() - right.a()) / vDistance)
+		final float verticalStepY = ((bottomRight.getY() - right.getY()) / vDistance)
 				* horizontalStepX;
 		final ResultPoint p1 = new ResultPoint(
-				bottomRight.b() + verticalStepX, bottomRight.a() + verticalStepY);
+				bottomRight.getX() + verticalStepX, bottomRight.getY() + verticalStepY);
 
 		// 水平方向取值
 		final float verticalStepY2 = (a(top, right) / (float) maxDimension);
 		int hDistance = a(bottom, bottomRight);
-		final float horizontalStepX2 = ((bottomRight.b() - bottom.b()) / hDistance)
+		final float horizontalStepX2 = ((bottomRight.getX() - bottom.getX()) / hDistance)
 				* verticalStepY2;
-		final float horizontalStepY2 = ((bottomRight.a() - bottom.a()) / hDistance)
+		final float horizontalStepY2 = ((bottomRight.getY() - bottom.getY()) / hDistance)
 				* verticalStepY2;
 		final ResultPoint p2 = new ResultPoint(
-				bottomRight.b() + horizontalStepX2, bottomRight.a()+ horizontalStepY2);
+				bottomRight.getX() + horizontalStepX2, bottomRight.getY()+ horizontalStepY2);
 
 		if (!a(p1)) {
 			return a(p2) ? p2 : null;
@@ -227,7 +227,7 @@ public final class a_2 {
 
 	// 检测最终取样域位矩阵
 	public DetectorResult a() throws NotFoundException {
-		ResultPoint[] patterns = b_2.a();
+		ResultPoint[] patterns = b_2.detect();
 		ResultPoint topLeft = patterns[0];
 		ResultPoint topRight = patterns[1];
 		ResultPoint bottomLeft = patterns[2];
@@ -275,7 +275,7 @@ public final class a_2 {
 		}
 
 		if (pointC == null || pointB == null || pointD == null) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
 
 		// 重新排序这三个点
@@ -360,8 +360,8 @@ public final class a_2 {
 		// and the corrected corner ends the first row.
 		return transform.sampleGrid(image, sideA, sideB, 0.5f,
 				0.5f, sideA-0.5f, 0.5f, sideA-0.5f, sideB-0.5f, 0.5f, sideB-0.5f,
-				pointA.b(), pointA.a(), pointD.b(), pointD.a(),
-				pointC.b(), pointC.a(), pointB.b(), pointB.a());
+				pointA.getX(), pointA.getY(), pointD.getX(), pointD.getY(),
+				pointC.getX(), pointC.getY(), pointB.getX(), pointB.getY());
 	}
 
 	/**

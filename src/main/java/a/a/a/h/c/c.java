@@ -1,6 +1,6 @@
 package a.a.a.h.c;
 
-import a.a.a.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * One side the detector walked: its two end points and the colour transitions along it.

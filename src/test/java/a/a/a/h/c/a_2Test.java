@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.datamatrix.DataMatrixWriter;
 import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
@@ -12,9 +14,6 @@ import java.util.Map;
 
 import org.junit.Test;
 
-import a.a.a.NotFoundException;
-import a.a.a.e.BitMatrix;
-
 public class a_2Test {
 
     private static final int MODULE = 4;
@@ -22,9 +21,9 @@ public class a_2Test {
 
     /** Samples a symbol drawn MODULE pixels per module inside a white margin. */
     private static void assertSampled(Map<EncodeHintType, ?> hints) throws Exception {
-        com.google.zxing.common.BitMatrix symbol =
+        BitMatrix symbol =
                 new DataMatrixWriter().encode("Botika 0042", BarcodeFormat.DATA_MATRIX, 0, 0, hints);
-        com.google.zxing.common.BitMatrix image = new com.google.zxing.common.BitMatrix(
+        BitMatrix image = new BitMatrix(
                 symbol.getWidth() * MODULE + 2 * MARGIN, symbol.getHeight() * MODULE + 2 * MARGIN);
         for (int y = 0; y < symbol.getHeight(); y++) {
             for (int x = 0; x < symbol.getWidth(); x++) {
@@ -34,7 +33,7 @@ public class a_2Test {
             }
         }
 
-        assertEquals(symbol, new a_2(new BitMatrix(image)).a().getBits());
+        assertEquals(symbol, new a_2(image).a().getBits());
     }
 
     @Test
@@ -49,6 +48,6 @@ public class a_2Test {
 
     @Test(expected = NotFoundException.class)
     public void blankImageHasNoSymbol() throws Exception {
-        new a_2(new BitMatrix(new com.google.zxing.common.BitMatrix(60, 60))).a();
+        new a_2(new BitMatrix(60, 60)).a();
     }
 }
