@@ -1,17 +1,17 @@
-package a.a.a.h.c;
+package com.google.zxing.datamatrix.detector;
 
 import com.google.zxing.ResultPoint;
 
 /**
  * One side the detector walked: its two end points and the colour transitions along it.
  */
-final class c {
+final class ResultPointsAndTransitions {
 
 	private final ResultPoint from;
 	private final ResultPoint to;
 	private final int transitions;
 
-	c(ResultPoint from, ResultPoint to, int transitions, Object unused) {
+	ResultPointsAndTransitions(ResultPoint from, ResultPoint to, int transitions, Object unused) {
 		this.from = from;
 		this.to = to;
 		this.transitions = transitions;

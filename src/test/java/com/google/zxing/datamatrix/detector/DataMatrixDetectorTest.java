@@ -1,4 +1,4 @@
-package a.a.a.h.c;
+package com.google.zxing.datamatrix.detector;
 
 import static org.junit.Assert.assertEquals;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-public class a_2Test {
+public class DataMatrixDetectorTest {
 
     private static final int MODULE = 4;
     private static final int MARGIN = 10;
@@ -33,7 +33,7 @@ public class a_2Test {
             }
         }
 
-        assertEquals(symbol, new a_2(image).a().getBits());
+        assertEquals(symbol, new DataMatrixDetector(image).a().getBits());
     }
 
     @Test
@@ -48,6 +48,6 @@ public class a_2Test {
 
     @Test(expected = NotFoundException.class)
     public void blankImageHasNoSymbol() throws Exception {
-        new a_2(new BitMatrix(60, 60)).a();
+        new DataMatrixDetector(new BitMatrix(60, 60)).a();
     }
 }

@@ -1,4 +1,4 @@
-package a.a.a.h.c;
+package com.google.zxing.datamatrix.detector;
 
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
@@ -18,7 +18,7 @@ import java.util.Map;
  * <p>
  * 码图检测：定位四个角点并对图像进行采样.
  */
-public final class a_2 {
+public final class DataMatrixDetector {
 
 	private final BitMatrix a_3;// 位矩阵属性
 	private final WhiteRectangleDetector b_2;// 矩形角点检测对象
@@ -27,7 +27,7 @@ public final class a_2 {
 	 * The constructor declares NotFoundException; the detector built here is its only call that
 	 * can throw, so an image it rejects fails before a() runs.
 	 */
-	public a_2(final BitMatrix image) throws NotFoundException {
+	public DataMatrixDetector(final BitMatrix image) throws NotFoundException {
 		this.a_3 = image;
 		this.b_2 = new WhiteRectangleDetector(image);
 	}
@@ -116,7 +116,7 @@ public final class a_2 {
 	 * @param from 开始
 	 * @param to   结束
 	 */
-	private c b(final ResultPoint from,
+	private ResultPointsAndTransitions b(final ResultPoint from,
 			final ResultPoint to) {
 		int fromX = (int) from.getX();
 		int fromY = (int) from.getY();
@@ -166,7 +166,7 @@ public final class a_2 {
 				error -= dx;
 			}
 		}
-		return new c(from, to, transitions, null);
+		return new ResultPointsAndTransitions(from, to, transitions, null);
 	}
 
 	/**
@@ -234,16 +234,16 @@ public final class a_2 {
 		ResultPoint bottomRight = patterns[3];
 
 		// 比较连接点次行边的跳变情况
-		final List<c> pathPoints = new ArrayList<c>(4);
+		final List<ResultPointsAndTransitions> pathPoints = new ArrayList<ResultPointsAndTransitions>(4);
 		// All four sides are walked, but only the first two after sorting are used.
 		pathPoints.add(b(topLeft, topRight));
 		pathPoints.add(b(topLeft, bottomLeft));
 		pathPoints.add(b(topRight, bottomRight));
 		pathPoints.add(b(bottomLeft, bottomRight));
-		Collections.sort(pathPoints, new b(null));
+		Collections.sort(pathPoints, new ResultPointsAndTransitionsComparator(null));
 
-		final c p1 = pathPoints.get(0);
-		final c p2 = pathPoints.get(1);
+		final ResultPointsAndTransitions p1 = pathPoints.get(0);
+		final ResultPointsAndTransitions p2 = pathPoints.get(1);
 
 		final Map<ResultPoint, Integer> pointA = new HashMap<ResultPoint, Integer>();
 		// A corner shared by both chosen sides ends with count 2; the other endpoints end with 1.

@@ -1,0 +1,17 @@
+package com.google.zxing.datamatrix.detector;
+
+import java.util.Comparator;
+
+/**
+ * Orders the detector's sides by ascending transition count.
+ */
+final class ResultPointsAndTransitionsComparator implements Comparator<ResultPointsAndTransitions> {
+
+	ResultPointsAndTransitionsComparator(Object unused) {
+	}
+
+	@Override
+	public int compare(ResultPointsAndTransitions o1, ResultPointsAndTransitions o2) {
+		return o1.c() - o2.c();
+	}
+}
