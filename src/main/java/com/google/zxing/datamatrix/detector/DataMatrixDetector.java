@@ -20,16 +20,16 @@ import java.util.Map;
  */
 public final class DataMatrixDetector {
 
-	private final BitMatrix a_3;// 位矩阵属性
-	private final WhiteRectangleDetector b_2;// 矩形角点检测对象
+	private final BitMatrix image;// 位矩阵属性
+	private final WhiteRectangleDetector rectangleDetector;// 矩形角点检测对象
 
 	/**
 	 * The constructor declares NotFoundException; the detector built here is its only call that
-	 * can throw, so an image it rejects fails before a() runs.
+	 * can throw, so an image it rejects fails before detect() runs.
 	 */
 	public DataMatrixDetector(final BitMatrix image) throws NotFoundException {
-		this.a_3 = image;
-		this.b_2 = new WhiteRectangleDetector(image);
+		this.image = image;
+		this.rectangleDetector = new WhiteRectangleDetector(image);
 	}
 
 	/**
@@ -44,7 +44,7 @@ public final class DataMatrixDetector {
 	 * @param dimensionTop  右上点到角点的模块数
 	 * @param dimensionRight 左下点到角点的模块数
 	 */
-	private ResultPoint a(final ResultPoint topLeft,
+	private ResultPoint correctBottomRightRectangular(final ResultPoint topLeft,
 										   final ResultPoint bottomLeft, final ResultPoint topRight,
 										   final ResultPoint bottomRight, final int dimensionTop,
 										   final int dimensionRight) {
@@ -53,9 +53,9 @@ public final class DataMatrixDetector {
 		// side by dist(topLeft, bottomLeft) / dimensionTop, and p2 extends the
 		// bottomLeft-to-bottomRight side by dist(topLeft, topRight) / dimensionRight. For example,
 		// 160 px over 16 modules gives a 10 px step.
-		final float horizontalStepX = ((float) a(topLeft, bottomLeft)
+		final float horizontalStepX = ((float) distance(topLeft, bottomLeft)
 				/ dimensionTop);
-		int vDistance = a(topRight, bottomRight);
+		int vDistance = distance(topRight, bottomRight);
 		final float verticalStepX = ((bottomRight.getX() - topRight.getX()) / vDistance)
 				* horizontalStepX;
 		final float verticalStepY = ((bottomRight.getY() - topRight.getY()) / vDistance)
@@ -64,8 +64,8 @@ public final class DataMatrixDetector {
 				bottomRight.getX() + verticalStepX, bottomRight.getY()
 						+ verticalStepY);
 
-		final float verticalStepY2 = ((float) a(topLeft, topRight) / dimensionRight);
-		int hDistance = a(bottomLeft, bottomRight);
+		final float verticalStepY2 = ((float) distance(topLeft, topRight) / dimensionRight);
+		int hDistance = distance(bottomLeft, bottomRight);
 		final float horizontalStepX2 = ((bottomRight.getX() - bottomLeft.getX()) / hDistance)
 				* verticalStepY2;
 		final float horizontalStepY2 = ((bottomRight.getY() - bottomLeft.getY()) / hDistance)
@@ -75,21 +75,21 @@ public final class DataMatrixDetector {
 
 		// Null only when both candidates fall outside the image; callers then keep the uncorrected
 		// corner.
-		if (!a(p1)) {
-			return a(p2) ? p2 : null;
-		} else if (!a(p2)) {
+		if (!isValid(p1)) {
+			return isValid(p2) ? p2 : null;
+		} else if (!isValid(p2)) {
 			return p1;
 		}
 		// 顶行/左右边位置比较
 		final int v1 = Math.abs(dimensionTop
-				- b(topRight, p1).c())
+				- transitionsBetween(topRight, p1).getTransitions())
 				+ Math.abs(dimensionRight
-				- b(bottomLeft, p1).c());
+				- transitionsBetween(bottomLeft, p1).getTransitions());
 		// 顶行/左右边位置比较
 		final int v2 = Math.abs(dimensionTop
-				- b(topRight, p2).c())
+				- transitionsBetween(topRight, p2).getTransitions())
 				+ Math.abs(dimensionRight
-				- b(bottomLeft, p2).c());
+				- transitionsBetween(bottomLeft, p2).getTransitions());
 		// Keeps the candidate whose two side counts are nearest the expected module counts; a tie
 		// favours p1.
 		return v1 <= v2 ? p1 : p2;
@@ -103,11 +103,11 @@ public final class DataMatrixDetector {
 	 * @param point
 	 * @return boolean
 	 */
-	private boolean a(final ResultPoint point) {
-		// Candidates are checked here before b() walks to them, since that walk reads every pixel
-		// on the line.
-		return point.getX() >= 0 && point.getX() < a_3.getWidth()
-				&& point.getY() > 0 && point.getY() < a_3.getHeight();
+	private boolean isValid(final ResultPoint point) {
+		// Candidates are checked here before transitionsBetween() walks to them, since that walk
+		// reads every pixel on the line.
+		return point.getX() >= 0 && point.getX() < image.getWidth()
+				&& point.getY() > 0 && point.getY() < image.getHeight();
 	}
 
 	/**
@@ -116,7 +116,7 @@ public final class DataMatrixDetector {
 	 * @param from 开始
 	 * @param to   结束
 	 */
-	private ResultPointsAndTransitions b(final ResultPoint from,
+	private ResultPointsAndTransitions transitionsBetween(final ResultPoint from,
 			final ResultPoint to) {
 		int fromX = (int) from.getX();
 		int fromY = (int) from.getY();
@@ -146,10 +146,10 @@ public final class DataMatrixDetector {
 		int transitions = 0;
 
 		//################以下计算是按X轴方向从初始点计算到目标点################
-		boolean inBlack = a_3.get(steep ? fromY : fromX, steep ? fromX: fromY);
+		boolean inBlack = image.get(steep ? fromY : fromX, steep ? fromX: fromY);
 		// The loop ends before toX, so the end pixel itself is never read.
 		for (int x = fromX, y = fromY; x != toX; x += xstep) {
-			final boolean isBlack = a_3
+			final boolean isBlack = image
 					.get(steep ? y : x, steep ? x : y);
 			if (isBlack != inBlack) {
 				transitions++;
@@ -185,13 +185,13 @@ public final class DataMatrixDetector {
 	 * @param maxDimension
 	 *            模块数
 	 */
-	private ResultPoint a(ResultPoint top, ResultPoint bottom,
+	private ResultPoint correctBottomRight(ResultPoint top, ResultPoint bottom,
 			ResultPoint right, ResultPoint bottomRight, int maxDimension) {
 
 		// 垂直方向值
-		final float horizontalStepX = (a(top, bottom) / (float) maxDimension);
+		final float horizontalStepX = (distance(top, bottom) / (float) maxDimension);
 		// Same construction as the two-count version, but both steps divide by maxDimension.
-		int vDistance = a(right, bottomRight);
+		int vDistance = distance(right, bottomRight);
 		final float verticalStepX = ((bottomRight.getX() - right.getX()) / vDistance)
 				* horizontalStepX;
 		final float verticalStepY = ((bottomRight.getY() - right.getY()) / vDistance)
@@ -200,8 +200,8 @@ public final class DataMatrixDetector {
 				bottomRight.getX() + verticalStepX, bottomRight.getY() + verticalStepY);
 
 		// 水平方向取值
-		final float verticalStepY2 = (a(top, right) / (float) maxDimension);
-		int hDistance = a(bottom, bottomRight);
+		final float verticalStepY2 = (distance(top, right) / (float) maxDimension);
+		int hDistance = distance(bottom, bottomRight);
 		final float horizontalStepX2 = ((bottomRight.getX() - bottom.getX()) / hDistance)
 				* verticalStepY2;
 		final float horizontalStepY2 = ((bottomRight.getY() - bottom.getY()) / hDistance)
@@ -209,25 +209,25 @@ public final class DataMatrixDetector {
 		final ResultPoint p2 = new ResultPoint(
 				bottomRight.getX() + horizontalStepX2, bottomRight.getY()+ horizontalStepY2);
 
-		if (!a(p1)) {
-			return a(p2) ? p2 : null;
-		} else if (!a(p2)) {
+		if (!isValid(p1)) {
+			return isValid(p2) ? p2 : null;
+		} else if (!isValid(p2)) {
 			return p1;
 		}
 		// 顶行/左右边位置比较
-		final int v1 = Math.abs(b(right, p1).c()
-				- b(bottom, p1).c());
+		final int v1 = Math.abs(transitionsBetween(right, p1).getTransitions()
+				- transitionsBetween(bottom, p1).getTransitions());
 		// 顶行/左右边位置比较
-		final int v2 = Math.abs(b(right, p2).c()
-				- b(bottom, p2).c());
+		final int v2 = Math.abs(transitionsBetween(right, p2).getTransitions()
+				- transitionsBetween(bottom, p2).getTransitions());
 		// The candidate whose two side counts agree best wins, which suits a square grid; a tie
 		// favours p1.
 		return v1 <= v2 ? p1 : p2;
 	}
 
 	// 检测最终取样域位矩阵
-	public DetectorResult a() throws NotFoundException {
-		ResultPoint[] patterns = b_2.detect();
+	public DetectorResult detect() throws NotFoundException {
+		ResultPoint[] patterns = rectangleDetector.detect();
 		ResultPoint topLeft = patterns[0];
 		ResultPoint topRight = patterns[1];
 		ResultPoint bottomLeft = patterns[2];
@@ -236,50 +236,50 @@ public final class DataMatrixDetector {
 		// 比较连接点次行边的跳变情况
 		final List<ResultPointsAndTransitions> pathPoints = new ArrayList<ResultPointsAndTransitions>(4);
 		// All four sides are walked, but only the first two after sorting are used.
-		pathPoints.add(b(topLeft, topRight));
-		pathPoints.add(b(topLeft, bottomLeft));
-		pathPoints.add(b(topRight, bottomRight));
-		pathPoints.add(b(bottomLeft, bottomRight));
+		pathPoints.add(transitionsBetween(topLeft, topRight));
+		pathPoints.add(transitionsBetween(topLeft, bottomLeft));
+		pathPoints.add(transitionsBetween(topRight, bottomRight));
+		pathPoints.add(transitionsBetween(bottomLeft, bottomRight));
 		Collections.sort(pathPoints, new ResultPointsAndTransitionsComparator(null));
 
-		final ResultPointsAndTransitions p1 = pathPoints.get(0);
-		final ResultPointsAndTransitions p2 = pathPoints.get(1);
+		final ResultPointsAndTransitions shortest = pathPoints.get(0);
+		final ResultPointsAndTransitions secondShortest = pathPoints.get(1);
 
-		final Map<ResultPoint, Integer> pointA = new HashMap<ResultPoint, Integer>();
+		final Map<ResultPoint, Integer> pointCount = new HashMap<ResultPoint, Integer>();
 		// A corner shared by both chosen sides ends with count 2; the other endpoints end with 1.
-		a(pointA, p1.b());
-		a(pointA, p1.a());
-		a(pointA, p2.b());
-		a(pointA, p2.a());
+		increment(pointCount, shortest.getFrom());
+		increment(pointCount, shortest.getTo());
+		increment(pointCount, secondShortest.getFrom());
+		increment(pointCount, secondShortest.getTo());
 
 		// 两条最短边共有的点
-		ResultPoint pointB = null;
+		ResultPoint sharedCorner = null;
 		// 只在一条边上出现的两个点
-		ResultPoint pointC = null;
-		ResultPoint pointD = null;
+		ResultPoint firstEnd = null;
+		ResultPoint secondEnd = null;
 
 		//遍历点步骤，将运行此多条行路径的码点按出现多少次归入相应集合
-		for (Map.Entry<ResultPoint, Integer> entry : pointA.entrySet()) {
+		for (Map.Entry<ResultPoint, Integer> entry : pointCount.entrySet()) {
 			ResultPoint point = entry.getKey();
 			Integer value = entry.getValue();
-			// If the two chosen sides share no corner, no point counts 2 and pointB stays null, so
-			// the check below throws. When more than two points count once, pointD keeps the last
-			// one seen.
+			// If the two chosen sides share no corner, no point counts 2 and sharedCorner stays null,
+			// so the check below throws. When more than two points count once, secondEnd keeps the
+			// last one seen.
 			if (value.intValue() == 2) {
-				pointB = point;
-			} else if (pointC == null) {
-				pointC = point;
+				sharedCorner = point;
+			} else if (firstEnd == null) {
+				firstEnd = point;
 			} else {
-				pointD = point;
+				secondEnd = point;
 			}
 		}
 
-		if (pointC == null || pointB == null || pointD == null) {
+		if (firstEnd == null || sharedCorner == null || secondEnd == null) {
 			throw NotFoundException.getNotFoundInstance();
 		}
 
 		// 重新排序这三个点
-		ResultPoint[] points = { pointC, pointB, pointD };
+		ResultPoint[] points = { firstEnd, sharedCorner, secondEnd };
 		ResultPoint.orderBestPatterns(points);
 
 		ResultPoint bottomLeft0 = points[0]; // 左下角
@@ -290,68 +290,68 @@ public final class DataMatrixDetector {
 		ResultPoint bottomRight0;
 
 		// 取不在两条最短边上的矩形角点
-		if (!pointA.containsKey(topLeft)) {
+		if (!pointCount.containsKey(topLeft)) {
 			bottomRight0 = topLeft;
-		} else if (!pointA.containsKey(topRight)) {
+		} else if (!pointCount.containsKey(topRight)) {
 			bottomRight0 = topRight;
-		} else if (!pointA.containsKey(bottomLeft)) {
+		} else if (!pointCount.containsKey(bottomLeft)) {
 			bottomRight0 = bottomLeft;
 		} else {
 			bottomRight0 = bottomRight;
 		}
 
-		int toLeft = b(topRight0, bottomRight0).c(); // 右上点到角点的跳变数
-		int toRight = b(bottomLeft0, bottomRight0).c(); // 左下点到角点的跳变数
+		int rightTransitions = transitionsBetween(topRight0, bottomRight0).getTransitions(); // 右上点到角点的跳变数
+		int bottomTransitions = transitionsBetween(bottomLeft0, bottomRight0).getTransitions(); // 左下点到角点的跳变数
 		// 根据路径的越变数,+2形成这个矩阵
-		final int h = toLeft & 0x01;
-		if (h == 1) {toLeft += 1; }
-		int width = toLeft + 2;
-		final int v = toRight & 0x01;
-		if (v == 1) { toRight += 1; }
+		final int h = rightTransitions & 0x01;
+		if (h == 1) {rightTransitions += 1; }
+		int width = rightTransitions + 2;
+		final int v = bottomTransitions & 0x01;
+		if (v == 1) { bottomTransitions += 1; }
 		// The test below treats sides within a 7:4 ratio as square. Width 16 with height 24 passes
 		// (64<168, 96<112); height 30 fails (120≥112).
-		int height = toRight + 2;
+		int height = bottomTransitions + 2;
 
 		// 长宽接近时按正方形处理
 		if (width * 4 < height * 7 && height * 4 < width * 7) {
 			// 顶点随边角线性加长
-			ResultPoint c = a(topLeft0, bottomLeft0, topRight0, bottomRight0, Math.min(width, height));
+			ResultPoint corner = correctBottomRight(topLeft0, bottomLeft0, topRight0, bottomRight0, Math.min(width, height));
 			// Null means both candidates were off the image, so the detected corner is used
 			// unchanged.
-			if (c == null) {
-				c = bottomRight0;
+			if (corner == null) {
+				corner = bottomRight0;
 			}
 			// 根据边角集体编码计算图像尺寸
-			int maxDimension = Math.max(b(topRight0, c).c(),
-					b(bottomLeft0, c).c()) + 1;
+			int maxDimension = Math.max(transitionsBetween(topRight0, corner).getTransitions(),
+					transitionsBetween(bottomLeft0, corner).getTransitions()) + 1;
 			// Grid size is the larger count plus one, made even: 16 gives 17, then 18.
 			if ((maxDimension & 0x01) == 1) {maxDimension += 1;}
 
 			// 对图像进行采样，以创建二进制
-			final BitMatrix bits = a(a_3, topRight0, topLeft0, bottomLeft0, c, maxDimension, maxDimension);
-			return new DetectorResult(bits, new ResultPoint[] { topRight0, topLeft0, bottomLeft0, c });
+			final BitMatrix bits = sampleGrid(image, topRight0, topLeft0, bottomLeft0, corner, maxDimension, maxDimension);
+			return new DetectorResult(bits, new ResultPoint[] { topRight0, topLeft0, bottomLeft0, corner });
 		} else {
 			// 精确化边角
-			ResultPoint c = a(topLeft0, bottomLeft0, topRight0, bottomRight0, width, height);
-			if (c == null) {
-				c = bottomRight0;
+			ResultPoint corner = correctBottomRightRectangular(topLeft0, bottomLeft0, topRight0, bottomRight0, width, height);
+			if (corner == null) {
+				corner = bottomRight0;
 			}
 			// 根据边角集体编码计算图像尺寸
-			final int tmp1 = b(topRight0, c).c();
-			final int tmp2 = b(bottomLeft0, c).c();
+			final int rightSide = transitionsBetween(topRight0, corner).getTransitions();
+			final int bottomSide = transitionsBetween(bottomLeft0, corner).getTransitions();
 			// Each side is rounded up to even on its own, so the grid may be non-square: 15 and 22
 			// give 16 by 22.
-			final int sidea = (tmp1 & 0x01) == 1 ? tmp1 + 1 : tmp1;
-			final int sideb = (tmp2 & 0x01) == 1 ? tmp2 + 1 : tmp2;
+			final int sidea = (rightSide & 0x01) == 1 ? rightSide + 1 : rightSide;
+			final int sideb = (bottomSide & 0x01) == 1 ? bottomSide + 1 : bottomSide;
 
 			// 对图像进行采样，以创建二进制
-			final BitMatrix bits = a(a_3, topRight0, topLeft0, bottomLeft0, c, sidea, sideb);
-			return new DetectorResult(bits, new ResultPoint[] { topRight0, topLeft0, bottomLeft0, c });
+			final BitMatrix bits = sampleGrid(image, topRight0, topLeft0, bottomLeft0, corner, sidea, sideb);
+			return new DetectorResult(bits, new ResultPoint[] { topRight0, topLeft0, bottomLeft0, corner });
 		}
 	}
 
 	// 计算并获取转换的图像
-	private static BitMatrix a(BitMatrix image, ResultPoint pointA, ResultPoint pointB, ResultPoint pointC, ResultPoint pointD, int sideA, int sideB) 
+	private static BitMatrix sampleGrid(BitMatrix image, ResultPoint pointA, ResultPoint pointB, ResultPoint pointC, ResultPoint pointD, int sideA, int sideB) 
 			throws NotFoundException {
 		// 获取网格采样器
 		GridSampler transform = GridSampler.getInstance();
@@ -370,7 +370,7 @@ public final class DataMatrixDetector {
 	 * @param pointB
 	 * @return int
 	 */
-	private static int a(final ResultPoint pointA,
+	private static int distance(final ResultPoint pointA,
 			final ResultPoint pointB) {
 		// Distances are rounded to whole pixels, so the step sizes above divide a rounded length.
 		return MathUtils.round(ResultPoint.distance(pointA, pointB));
@@ -384,7 +384,7 @@ public final class DataMatrixDetector {
 	 * @param point
 	 *            新点
 	 */
-	private static void a(Map<ResultPoint, Integer> table,
+	private static void increment(Map<ResultPoint, Integer> table,
 			ResultPoint point) {
 		Integer count = table.get(point);
 		// A point seen for the first time starts at 1; each repeat adds one.

@@ -17,15 +17,15 @@ final class ResultPointsAndTransitions {
 		this.transitions = transitions;
 	}
 
-	ResultPoint b() {
+	ResultPoint getFrom() {
 		return from;
 	}
 
-	ResultPoint a() {
+	ResultPoint getTo() {
 		return to;
 	}
 
-	int c() {
+	int getTransitions() {
 		return transitions;
 	}
 }

@@ -12,6 +12,6 @@ final class ResultPointsAndTransitionsComparator implements Comparator<ResultPoi
 
 	@Override
 	public int compare(ResultPointsAndTransitions o1, ResultPointsAndTransitions o2) {
-		return o1.c() - o2.c();
+		return o1.getTransitions() - o2.getTransitions();
 	}
 }

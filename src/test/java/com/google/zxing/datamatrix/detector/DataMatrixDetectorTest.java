@@ -33,7 +33,7 @@ public class DataMatrixDetectorTest {
             }
         }
 
-        assertEquals(symbol, new DataMatrixDetector(image).a().getBits());
+        assertEquals(symbol, new DataMatrixDetector(image).detect().getBits());
     }
 
     @Test
@@ -48,6 +48,6 @@ public class DataMatrixDetectorTest {
 
     @Test(expected = NotFoundException.class)
     public void blankImageHasNoSymbol() throws Exception {
-        new DataMatrixDetector(new BitMatrix(60, 60)).a();
+        new DataMatrixDetector(new BitMatrix(60, 60)).detect();
     }
 }
