@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.xml;
 public class QualifiedName{
   private final static String DEFAULT_NS = "";
   private final static String DEFAULT_LOCAL = "";
-  private final static boolean DEFAULT_FLAG = false;
 
   private final String namespaceUri;
   private final String localName;

@@ -166,7 +166,7 @@ public final class DataMatrixDetector {
 				error -= dx;
 			}
 		}
-		return new ResultPointsAndTransitions(from, to, transitions, null);
+		return new ResultPointsAndTransitions(from, to, transitions);
 	}
 
 	/**
@@ -240,7 +240,7 @@ public final class DataMatrixDetector {
 		pathPoints.add(transitionsBetween(topLeft, bottomLeft));
 		pathPoints.add(transitionsBetween(topRight, bottomRight));
 		pathPoints.add(transitionsBetween(bottomLeft, bottomRight));
-		Collections.sort(pathPoints, new ResultPointsAndTransitionsComparator(null));
+		Collections.sort(pathPoints, new ResultPointsAndTransitionsComparator());
 
 		final ResultPointsAndTransitions shortest = pathPoints.get(0);
 		final ResultPointsAndTransitions secondShortest = pathPoints.get(1);
@@ -261,11 +261,10 @@ public final class DataMatrixDetector {
 		//遍历点步骤，将运行此多条行路径的码点按出现多少次归入相应集合
 		for (Map.Entry<ResultPoint, Integer> entry : pointCount.entrySet()) {
 			ResultPoint point = entry.getKey();
-			Integer value = entry.getValue();
 			// If the two chosen sides share no corner, no point counts 2 and sharedCorner stays null,
 			// so the check below throws. When more than two points count once, secondEnd keeps the
 			// last one seen.
-			if (value.intValue() == 2) {
+			if (entry.getValue() == 2) {
 				sharedCorner = point;
 			} else if (firstEnd == null) {
 				firstEnd = point;
@@ -303,11 +302,9 @@ public final class DataMatrixDetector {
 		int rightTransitions = transitionsBetween(topRight0, bottomRight0).getTransitions(); // 右上点到角点的跳变数
 		int bottomTransitions = transitionsBetween(bottomLeft0, bottomRight0).getTransitions(); // 左下点到角点的跳变数
 		// 根据路径的越变数,+2形成这个矩阵
-		final int h = rightTransitions & 0x01;
-		if (h == 1) {rightTransitions += 1; }
+		if ((rightTransitions & 0x01) == 1) {rightTransitions += 1; }
 		int width = rightTransitions + 2;
-		final int v = bottomTransitions & 0x01;
-		if (v == 1) { bottomTransitions += 1; }
+		if ((bottomTransitions & 0x01) == 1) { bottomTransitions += 1; }
 		// The test below treats sides within a 7:4 ratio as square. Width 16 with height 24 passes
 		// (64<168, 96<112); height 30 fails (120≥112).
 		int height = bottomTransitions + 2;

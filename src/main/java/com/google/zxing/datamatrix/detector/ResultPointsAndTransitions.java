@@ -11,7 +11,7 @@ final class ResultPointsAndTransitions {
 	private final ResultPoint to;
 	private final int transitions;
 
-	ResultPointsAndTransitions(ResultPoint from, ResultPoint to, int transitions, Object unused) {
+	ResultPointsAndTransitions(ResultPoint from, ResultPoint to, int transitions) {
 		this.from = from;
 		this.to = to;
 		this.transitions = transitions;

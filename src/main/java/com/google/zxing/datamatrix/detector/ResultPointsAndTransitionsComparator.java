@@ -7,9 +7,6 @@ import java.util.Comparator;
  */
 final class ResultPointsAndTransitionsComparator implements Comparator<ResultPointsAndTransitions> {
 
-	ResultPointsAndTransitionsComparator(Object unused) {
-	}
-
 	@Override
 	public int compare(ResultPointsAndTransitions o1, ResultPointsAndTransitions o2) {
 		return o1.getTransitions() - o2.getTransitions();
